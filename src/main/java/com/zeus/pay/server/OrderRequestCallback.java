@@ -1,0 +1,36 @@
+package com.zeus.pay.server;
+
+import com.zeus.core.callback.Callback;
+import com.zeus.core.callback.RequestCallback;
+import com.zeus.core.utils.LogUtils;
+
+/**
+ * Adapts the raw server response into an OrderResult tagged with the order ID captured at request
+ * time; a null callback means results are only logged.
+ */
+final class OrderRequestCallback implements RequestCallback {
+    final String orderId;
+    final Callback callback;
+
+    OrderRequestCallback(String o, Callback c) {
+        this.orderId = o;
+        this.callback = c;
+    }
+
+    @Override
+    public void onSuccess(String res) {
+        OrderResult result = new OrderResult(orderId, res);
+        LogUtils.d(OrderRequester.TAG, "[order to server success] " + result);
+        if (callback != null) {
+            callback.onSuccess(result);
+        }
+    }
+
+    @Override
+    public void onFailed(int errorCode, String msg) {
+        LogUtils.w(OrderRequester.TAG, "[order to server failed] code=" + errorCode + ",msg=" + msg);
+        if (callback != null) {
+            callback.onFailed(errorCode, msg);
+        }
+    }
+}

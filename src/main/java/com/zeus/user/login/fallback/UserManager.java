@@ -2,6 +2,7 @@ package com.zeus.user.login.fallback;
 
 import com.zeus.core.plugin.PluginManager;
 import com.zeus.user.api.IUser;
+import com.zeus.user.api.OnRealNameCertificationListener;
 
 public class UserManager {
 	
@@ -30,6 +31,12 @@ public class UserManager {
 		user = (IUser) PluginManager.getInstance().getPlugin(1);
 		if(user == null) {
 			user = new DefaultUser();
+		}
+	}
+
+	public void realNameCertification(OnRealNameCertificationListener listener) {
+		if(user != null) {
+			user.realNameCertification(listener);
 		}
 	}
 }

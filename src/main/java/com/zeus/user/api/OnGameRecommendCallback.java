@@ -1,0 +1,4 @@
+package com.zeus.user.api;
+
+public interface OnGameRecommendCallback {
+}

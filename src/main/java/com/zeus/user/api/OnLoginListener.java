@@ -1,0 +1,8 @@
+package com.zeus.user.api;
+
+import com.zeus.user.api.entity.UserInfo;
+
+public interface OnLoginListener {
+
+    void onLoginSuccess(UserInfo userInfo);
+}

@@ -1,0 +1,4 @@
+package com.zeus.user.entity;
+
+public class RecommendParams {
+}

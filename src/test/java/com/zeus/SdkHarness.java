@@ -1,5 +1,10 @@
 package com.zeus;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
 import com.zeus.core.ZeusSDK;
 import com.zeus.core.impl.login.LoginManager;
 import com.zeus.core.impl.login.entity.ChannelAccount;
@@ -71,6 +76,13 @@ public abstract class SdkHarness {
         }
         LoginManager.setLoginInfo(info);
         return info;
+    }
+
+    /** Takes the device off the network. */
+    protected static void disconnect() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
     }
 
     /** Runs the SDK's background work and what it posts to the main thread, until both are idle. */

@@ -50,11 +50,9 @@ public class ZeusSDK {
      */
     public void init(Context context) {
         Properties properties = new Properties();
-        InputStream in = ZeusSDK.class.getClassLoader().getResourceAsStream("zeus_config.properties");
-        try {
+        try (InputStream in = ZeusSDK.class.getClassLoader().getResourceAsStream("zeus_config.properties")) {
             if (in != null) {
                 properties.load(in);
-                in.close();
             }
         } catch (IOException e) {
             LogUtils.e(TAG, "[load zeus_config.properties failed]", e);

@@ -3,10 +3,6 @@ package com.zeus.pay.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -14,14 +10,13 @@ import com.zeus.SdkHarness;
 import com.zeus.sdk.param.PayParams;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class PayFromSdkTest extends SdkHarness {
 
-    static PayParams params(String orderId) {
+    public static PayParams params(String orderId) {
         PayParams params = new PayParams();
         params.setOrderID(orderId);
         params.setProductId("101");
@@ -78,9 +73,7 @@ public class PayFromSdkTest extends SdkHarness {
 
         server.events.clear();
         recorder.calls.clear();
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        disconnect();
         PayManager.payFromSdk(params("A1"));
         settle();
         assertEquals("[onResult 11 [order to server failed] network is unavailable]", recorder.calls.toString());

@@ -3,10 +3,6 @@ package com.zeus.pay.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.net.ConnectivityManager;
 
 import com.zeus.SdkHarness;
 import com.zeus.pay.api.entity.PayInfo;
@@ -14,7 +10,6 @@ import com.zeus.pay.api.entity.PayParams;
 import com.zeus.stubs.BillingStub;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class PayManagerTest extends SdkHarness {
 
@@ -86,9 +81,7 @@ public class PayManagerTest extends SdkHarness {
         assertEquals("onPayFailed 12007 [order to server failed] code=-2,msg=[order to server failed] sign is null",
                 pay(params("G1")));
 
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
+        disconnect();
         assertEquals("onPayFailed 12006 network is unavailable.", pay(params("G1")));
     }
 }

@@ -4,22 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zeus.SdkHarness;
+import com.zeus.pay.order.PayFromSdkTest;
 import com.zeus.sdk.param.PayParams;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class DefaultPayTest extends SdkHarness {
-
-    private static PayParams good() {
-        PayParams params = new PayParams();
-        params.setProductId("101");
-        params.setProductName("Gems");
-        params.setProductDesc("Gems");
-        params.setPrice(6);
-        params.setBuyNum(1);
-        return params;
-    }
 
     private String toastOf(PayParams params) throws InterruptedException {
         new DefaultPay().pay(params);
@@ -29,28 +20,28 @@ public class DefaultPayTest extends SdkHarness {
 
     @Test
     public void eachRuleShowsItsToastOnly() throws Exception {
-        PayParams params = good();
+        PayParams params = PayFromSdkTest.params(null);
         params.setProductId("");
         assertTrue(toastOf(params).contains("productId不可为空"));
         params.setProductId("10a");
         assertTrue(toastOf(params).contains("productId非纯数字"));
-        params = good();
+        params = PayFromSdkTest.params(null);
         params.setProductName(null);
         assertTrue(toastOf(params).contains("productName不可为空"));
         params.setProductName("Big gems");
         assertTrue(toastOf(params).contains("productName包含特殊字符"));
-        params = good();
+        params = PayFromSdkTest.params(null);
         params.setProductDesc("");
         assertTrue(toastOf(params).contains("productDesc不可为空"));
         params.setProductDesc("Gems!");
         assertTrue(toastOf(params).contains("productDesc包含特殊字符"));
-        params = good();
+        params = PayFromSdkTest.params(null);
         params.setBuyNum(2);
         assertTrue(toastOf(params).contains("buyNum固定为1"));
-        params = good();
+        params = PayFromSdkTest.params(null);
         params.setPrice(0);
         assertTrue(toastOf(params).contains("price必须大于0"));
-        params = good();
+        params = PayFromSdkTest.params(null);
         params.setOrderID("A-1");
         assertTrue(toastOf(params).contains("orderID只可以包含数字和字母"));
         assertTrue(recorder.calls.isEmpty());

@@ -15,9 +15,9 @@ final class PayInfoOrderCallback implements Callback<OrderResult> {
     final PayInfo info;
     final OnPayListener listener;
 
-    PayInfoOrderCallback(PayInfo i, OnPayListener l) {
-        this.info = i;
-        this.listener = l;
+    PayInfoOrderCallback(PayInfo info, OnPayListener listener) {
+        this.info = info;
+        this.listener = listener;
     }
 
     @Override

@@ -16,8 +16,8 @@ import com.zeus.sdk.param.PayParams;
 final class SdkOrderCallback implements Callback<OrderResult> {
     final PayParams params;
 
-    SdkOrderCallback(PayParams p) {
-        this.params = p;
+    SdkOrderCallback(PayParams params) {
+        this.params = params;
     }
 
     @Override

@@ -10,11 +10,11 @@ import com.zeus.core.utils.LogUtils;
  */
 final class OrderRequestCallback implements RequestCallback {
     final String orderId;
-    final Callback callback;
+    final Callback<OrderResult> callback;
 
-    OrderRequestCallback(String o, Callback c) {
-        this.orderId = o;
-        this.callback = c;
+    OrderRequestCallback(String orderId, Callback<OrderResult> callback) {
+        this.orderId = orderId;
+        this.callback = callback;
     }
 
     @Override

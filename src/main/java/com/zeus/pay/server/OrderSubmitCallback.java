@@ -10,11 +10,11 @@ import com.zeus.core.utils.LogUtils;
  */
 final class OrderSubmitCallback implements RequestCallback {
     final String orderId;
-    final Callback callback;
+    final Callback<OrderResult> callback;
 
-    OrderSubmitCallback(String o, Callback c) {
-        this.orderId = o;
-        this.callback = c;
+    OrderSubmitCallback(String orderId, Callback<OrderResult> callback) {
+        this.orderId = orderId;
+        this.callback = callback;
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.zeus.core.utils.CPDebugLogUtils;
 import com.zeus.core.utils.LogUtils;
 
 public class CdKeyRedeemer {
-    static final String TAG = "com.zeus.pay.a.a.g";
+    static final String TAG = "com.zeus.pay.cdkey.CdKeyRedeemer";
 
     public static void redeem(String cdKey, String roleInfo, RequestCallback listener) {
         // Test-environment keys are handled here and return without logging, format checks or any

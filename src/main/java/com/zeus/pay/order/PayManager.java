@@ -20,7 +20,7 @@ import com.zeus.sdk.AresSDK;
 import com.zeus.sdk.pay.SdkPayManager;
 
 public class PayManager {
-    static final String TAG = "com.zeus.pay.a.c";
+    static final String TAG = "com.zeus.pay.order.PayManager";
 
     /**
      * 设置查询订单状态回调接口

@@ -21,7 +21,7 @@ import java.util.Map;
  * network call if the token or signature is empty.
  */
 public class OrderRequester {
-    static final String TAG = "com.zeus.pay.a.b.e";
+    static final String TAG = "com.zeus.pay.server.OrderRequester";
 
     public static void requestOrderForInfo(PayInfo info, Callback<OrderResult> callback) {
         String sessionId = UserStore.getToken(ZeusSDK.getInstance().getContext());

@@ -18,11 +18,7 @@ import java.util.List;
  */
 public class GiftBagManager {
 
-    static final String TAG;
-
-    static {
-        TAG = "com.zeus.user.a.b.d";
-    }
+    static final String TAG = "com.zeus.user.login.gift.GiftBagManager";
 
     /**
      * 请求礼包列表

@@ -3,7 +3,6 @@ package com.zeus.pay.server;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.zeus.core.ZeusSDK;
 import com.zeus.core.internal.account.UserStore;
 import com.zeus.core.internal.net.ServerApi;
@@ -60,8 +59,7 @@ public class OrderRequester {
         LogUtils.d(TAG, "[order to server sign params] " + sign);
         params.put("sign", sign);
 
-        JSONObject jsonObject = (JSONObject) JSON.toJSON(params);
-        String postParams = jsonObject.toString();
+        String postParams = JSON.toJSON(params).toString();
         LogUtils.d(TAG, "[order to server params] " + postParams);
 
         ServerApi.orderToServer(postParams, new OrderSubmitCallback(zeusOrderId, callback));
@@ -103,10 +101,7 @@ public class OrderRequester {
         LogUtils.d(TAG, "[order to server sign params] " + sign);
         map.put("sign", sign);
 
-        JSONObject jsonObject = (JSONObject) JSON.toJSON(map);
-
-
-        String postParams = jsonObject.toString();
+        String postParams = JSON.toJSON(map).toString();
         LogUtils.d(TAG, "[order to server params] " + postParams);
 
         ServerApi.orderToServer(postParams, new OrderRequestCallback(zeusOrderId, callback));

@@ -14,8 +14,7 @@ public class LoginHelper {
 	 * with a failure.
 	 */
 	public static void reportLoginInfo(OnLoginListener listener) {
-		boolean isLogin = LoginManager.isLogin();
-		if (isLogin && LoginManager.getLoginInfo() != null) {
+		if (LoginManager.isLogin() && LoginManager.getLoginInfo() != null) {
 			LoginInfo userSession = LoginManager.getLoginInfo();
 			UserInfo userInfo = new UserInfo();
 			String accountName = userSession.getNickName();

@@ -17,12 +17,12 @@ public class LoginHelper {
 		if (LoginManager.isLogin() && LoginManager.getLoginInfo() != null) {
 			LoginInfo userSession = LoginManager.getLoginInfo();
 			UserInfo userInfo = new UserInfo();
-			String accountName = userSession.getNickName();
+			String userName = userSession.getNickName();
 			// An empty nickname falls back to the account name.
-			if (TextUtils.isEmpty(accountName)) {
-				accountName = userSession.getAccountName();
+			if (TextUtils.isEmpty(userName)) {
+				userName = userSession.getAccountName();
 			}
-			userInfo.setUserName(accountName);
+			userInfo.setUserName(userName);
 			// 优先使用渠道账号的用户ID
 			userInfo.setUserId(String.valueOf(userSession.getChannelAccount() != null
 					? userSession.getChannelAccount().getUserId() : userSession.getUserId()));

@@ -38,7 +38,8 @@ final class GiftBagNotifyTask implements Runnable {
                 }
             }
         }
-        ZeusCache.getInstance().saveString("user_gift_bag_list", JSON.toJSONString(localGiftList));
-        LogUtils.d(GiftBagManager.TAG, "[giftBagSuccess] cached gift bag list " + JSON.toJSONString(localGiftList));
+        String cached = JSON.toJSONString(localGiftList);
+        ZeusCache.getInstance().saveString("user_gift_bag_list", cached);
+        LogUtils.d(GiftBagManager.TAG, "[giftBagSuccess] cached gift bag list " + cached);
     }
 }
